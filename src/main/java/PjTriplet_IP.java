@@ -204,10 +204,10 @@ public class PjTriplet_IP extends PjProject_IP
     	 */
     	protected String[] success_trans = {	"Parabéns! Tente agora o desafio de número ",
 						"Congratulations! Now, try the puzzle ",
-						"¡Felicidades! Ahora, intente con el desafío"};
+						"¡Felicidades! Ahora, intente con el desafío "};
     	protected String[] next_trans = {	"Tente agora o desafio de número ",
 						"Now, try the puzzle ",
-						"Ahora intente con el desafío"};
+						"Ahora intente con el desafío "};
     	protected String[] advice_trans = {	"Lembre-se de colocar as letras na ordem correta!",
 						"Remember to put the letters in the correct order!",
 						"¡Recuerde colocar las letras en el orden correcto!"};
