@@ -24,10 +24,6 @@ public class PgPointSet {
 	public PgPointSet(int dim) {
 	}
 
-	public String getName() {
-		return m_name;
-	}
-
 	public void setName(String name) {
 		m_name = name;
 	}

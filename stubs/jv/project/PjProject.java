@@ -21,10 +21,6 @@ public class PjProject implements PsUpdateIf {
 		m_name = name;
 	}
 
-	public String getName() {
-		return m_name;
-	}
-
 	/** Called by the viewer when the project is selected. */
 	public void start() {
 	}
