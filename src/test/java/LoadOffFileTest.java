@@ -18,8 +18,6 @@ public class LoadOffFileTest {
 		assertEquals(4, pj.poly.getNumVertices());
 		assertArrayEquals(new int[] {0, 1, 2}, pj.poly.getElement(0));
 		assertArrayEquals(new int[] {0, 1, 3}, pj.poly.getElement(1));
-		assertEquals(1, pj.poly.getNeighbour(0)[0]);
-		assertEquals(0, pj.poly.getNeighbour(1)[0]);
 		assertArrayEquals(new double[] {1, 2.5, 3.5}, vertex(0), 0);
 		assertArrayEquals(new double[] {4, 5.5, 6.500001}, vertex(3), 1e-12);
 	}

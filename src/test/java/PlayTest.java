@@ -121,7 +121,7 @@ public class PlayTest {
 		assertEquals(5, shown.length);
 		assertEquals("End of the game! Congratulations!", ((Label) shown[0]).getText());
 		assertEquals("Score: 5", ((Label) shown[1]).getText());
-		assertEquals("Here are the trip-lets you've tried:", ((Label) shown[3]).getText());
+		assertEquals(ip.log_trans[1], ((Label) shown[3]).getText());
 		TextArea log = (TextArea) shown[4];
 		assertFalse(log.isEditable());
 		assertEquals(words[0] + " (direct hit)\n" + words[1] + " (1 tryout)\n" + words[2] + " (3 tryouts)\n", log.getText());

@@ -27,7 +27,7 @@ public class StartTest {
 			PjTriplet_IP ip = game.ip;
 			boolean titled = false;
 			for (Component c : ip.getComponents())
-				titled |= c instanceof Label && "Trip-Lets using Dictionary's Words".equals(((Label) c).getText());
+				titled |= c instanceof Label && ip.title_trans[1].equals(((Label) c).getText());
 			assertTrue(titled);
 			assertEquals("Check My Answer!", ip.verifyButton.getLabel());
 			assertEquals("Score: 0", ip.scoreLabel.getText());

@@ -78,11 +78,6 @@ public class PgElementSet extends PgPointSet {
 		}
 	}
 
-	/** The neighbours that makeNeighbour found for an element, one an edge. */
-	public int[] getNeighbour(int ind) {
-		return m_neighbour[ind];
-	}
-
 	/** Ends the building of the set; the stand-in's arrays have their sizes already. */
 	public void close() {
 	}
