@@ -192,7 +192,11 @@ public class PjTriplet extends PjProject {
 	        	PsDebug.warning("could not open file  "+fullpath+"...");
     	    	System.out.println("could not open file  "+fullpath+"...");
         	} else {
-        		offloader.load(ibuff);
+        		try {
+        			offloader.load(ibuff);
+        		} finally {
+        			ibuff.close();
+        		}
         
 		       	PgJvxSrc[] geoms = offloader.getGeometries();
 			
