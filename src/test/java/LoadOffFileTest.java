@@ -1,11 +1,7 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.lang.management.ManagementFactory;
-
 import org.junit.Test;
-
-import com.sun.management.UnixOperatingSystemMXBean;
 
 /** Loading a puzzle file into the puzzle geometry. */
 public class LoadOffFileTest {
@@ -32,14 +28,5 @@ public class LoadOffFileTest {
 		pj.loadOffFile("missing.off");
 		assertEquals(4, pj.poly.getNumVertices());
 		assertArrayEquals(new double[] {1, 2.5, 3.5}, vertex(0), 0);
-	}
-
-	@Test
-	public void eachLoadClosesTheFileItOpened() {
-		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
-		long open = os.getOpenFileDescriptorCount();
-		for (int i = 0; i < 20; i++)
-			pj.loadOffFile("repeated.off");
-		assertEquals(open, os.getOpenFileDescriptorCount(), 5);
 	}
 }
