@@ -311,9 +311,8 @@ public class PjTriplet_IP extends PjProject_IP
 		debugLabel = new Label(" ", Label.CENTER);
 
 		// Call init if this is the class, otherwise derived class will call it
-      		if (getClass() == ((pjTripletClass == null) 
-			? (pjTripletClass = classForName("PjTriplet_IP")) : pjTripletClass))
-	 		init();
+		if (getClass() == PjTriplet_IP.class)
+			init();
 	}
 
 	public void init()
@@ -1481,24 +1480,5 @@ public class PjTriplet_IP extends PjProject_IP
 			}
 		}
 	}
-
-  /**
-   * Cached Class object for PjTriplet_IP. It is filled on the first construction and compared with
-   * getClass(), so the constructor calls init only for this exact class.
-   */
-  static Class pjTripletClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into the unchecked NoClassDefFoundError, so the
-   * lookup can sit inside the constructor's conditional expression.
-   */
-  static Class classForName(String className)
-  {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
 
 } // PjTriplet_IP
