@@ -1184,7 +1184,6 @@ public class PjTriplet_IP extends PjProject_IP
 		letter3.add("Z");
 		lettersPanel.add(letter3);
 		// Add KeyListener to move to verify button when user press last letter.
-		double um = 1.0;
 		internalKeyListener3 = new KeyAdapter() {
 			public void keyPressed (KeyEvent e) {
 				// After the third letter, focus goes to the verify button, so the whole answer can
@@ -1251,21 +1250,17 @@ public class PjTriplet_IP extends PjProject_IP
 
 		// When "Check My Answer" button was pushed (was used) the screen is updated.
 		if (e.getSource() == verifyButton) {
-			String answer;
-			String str5;
 			// Each list contributes one letter or "?", so a box left unanswered gives a string
 			// such as "A?O" that never equals a listed word. The comparison is case-sensitive, so
 			// the word lists hold upper-case letters only.
-			answer = letter1.getSelectedItem() + letter2.getSelectedItem() + letter3.getSelectedItem();
+			String answer = letter1.getSelectedItem() + letter2.getSelectedItem() + letter3.getSelectedItem();
 			// Reset before the search. It stays false if no listed word matches.
 			correct_answer = false;
 			// Overwritten on every check. The logged word is the last one submitted for this
 			// puzzle, which is the correct one once the game moves on.
 			log_triplets[idx] = answer;
-			str5 = "(" + answer + ") ";
 			// Look inside the collection of words that can be assembled from the letters.
 			for (int i=0; i < triplet[shuffle[idx]].getNumberOfWords(); i++) {
-				str5 = str5 + "(" + triplet[shuffle[idx]].getWords(i) + ") ";
 				// Any listed word counts as correct. The order of the words in a Triplet only
 				// affects how they are listed when the answer is revealed.
 				if (answer.equals(triplet[shuffle[idx]].getWords(i))) {
@@ -1311,12 +1306,10 @@ public class PjTriplet_IP extends PjProject_IP
 					add(scoreLabel);
 					add(new Label(" "));
 					add(new Label(log_trans[idiom], Label.CENTER));
-					int k=18;
 				 	// A read-only log with 18 visible rows and 1 column.
-				 	log = new TextArea("", k, 1);
+				 	log = new TextArea("", 18, 1);
 			    		log.setEditable(false);
 			    		log.setFont(new Font("Courier", Font.PLAIN, 12));
-					String text = new String();
 					String trip_lets = "";
 					int i;
 					for (i=0; i<length-1; i++) {
@@ -1434,9 +1427,8 @@ public class PjTriplet_IP extends PjProject_IP
 					// getWords receive index -1.
 					for (int i=0; i < triplet[shuffle[idx]].getNumberOfWords()-1; i++)
 						trip_lets = trip_lets + triplet[shuffle[idx]].getWords(i) + ", ";
-					String word = trip_lets +
-						triplet[shuffle[idx]].getWords(triplet[shuffle[idx]].getNumberOfWords()-1);
-					messageLabel.setText(word);
+					messageLabel.setText(trip_lets +
+						triplet[shuffle[idx]].getWords(triplet[shuffle[idx]].getNumberOfWords()-1));
 					messageLabel.setForeground(Color.BLUE);
 				}
 			}
