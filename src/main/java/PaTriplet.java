@@ -104,7 +104,6 @@ public class PaTriplet extends Applet {
 		display.setEnabledZBuffer(true);
 		display.setBackgroundColor(Color.WHITE);
 		display.fit();
-		setLayout(new BorderLayout());
 		// The display is added as an AWT Component, so it must be one.
 		add((Component) display, BorderLayout.CENTER );
 		add(m_viewer.getPanel(10), BorderLayout.EAST );
